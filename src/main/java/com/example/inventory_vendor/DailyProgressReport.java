@@ -136,7 +136,7 @@ public class DailyProgressReport extends AppCompatActivity {
                 }else{
                 linearView.removeViewAt(linearView.getChildCount() - 1);
 
-                index=0;
+                index--;
                 }
 
             }
@@ -239,7 +239,8 @@ public class DailyProgressReport extends AppCompatActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                String res = response.body();
+                // The body is null after an error status; "" then fails to parse like any bad body.
+                String res = response.body() != null ? response.body() : "";
                 try {
                     JSONObject jsonObject=new JSONObject(res);
                     if(jsonObject.getString("rec").trim().equals("0")){
@@ -254,9 +255,10 @@ public class DailyProgressReport extends AppCompatActivity {
 
                 }catch (JSONException ex){
 
-                    // On a parse failure the dialog closes with no message and the form stays as
+                    // On a parse failure the dialog closes with a message and the form stays as
                     // filled.
                     progressDialog.dismiss();
+                    Toast.makeText(DailyProgressReport.this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -348,7 +350,8 @@ public class DailyProgressReport extends AppCompatActivity {
         call2.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                String res = response.body();
+                // The body is null after an error status; "" then fails to parse like any bad body.
+                String res = response.body() != null ? response.body() : "";
                 try {
                     JSONArray jsonArray=new JSONArray(res);
                     if(jsonArray.length()==0){
@@ -369,7 +372,8 @@ public class DailyProgressReport extends AppCompatActivity {
                     }
 
                 }catch (JSONException ex){
-                    // Also reached when the body is not a JSON array.
+                    // Also reached when the body is not a JSON array, or is missing after an error
+                    // status.
                     Toast.makeText(DailyProgressReport.this, "No inventory found", Toast.LENGTH_SHORT).show();
                     progressDialog.dismiss();
                 }

@@ -1,6 +1,7 @@
 package com.example.inventory_vendor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,15 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.example.inventory_vendor.Adapter.HistoryAdapter;
+import com.sun.net.httpserver.HttpServer;
 import com.weiwangcn.betterspinner.library.BetterSpinner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
 
 public class DailyProgressReportTest extends AppTest {
 
@@ -37,6 +41,10 @@ public class DailyProgressReportTest extends AppTest {
 
     private static BetterSpinner spinner(DailyProgressReport report, int n) {
         return (BetterSpinner) row(report, n).getChildAt(0);
+    }
+
+    private static EditText amount(DailyProgressReport report, int n) {
+        return (EditText) row(report, n).getChildAt(1);
     }
 
     @Test
@@ -61,6 +69,36 @@ public class DailyProgressReportTest extends AppTest {
         report.remove.performClick();
         assertEquals(1, report.linearView.getChildCount());
         assertEquals("No layout found", ShadowToast.getTextOfLatestToast());
+
+        amount(report, 0).setText("7");
+        report.add_more.performClick();
+        waitFor(() -> spinner(report, 1).getAdapter().getCount() == 2);
+        assertEquals("7", amount(report, 0).getText().toString());
+        report.remove.performClick();
+        assertEquals("7", amount(report, 0).getText().toString());
+    }
+
+    @Test
+    public void aServerErrorClosesTheDialogWithAMessageAndTheReportStays() throws Exception {
+        DailyProgressReport report = open();
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        report.vendorInterface = ApiClient.getApiClient().newBuilder().baseUrl("http://127.0.0.1:" + failing.getAddress().getPort() + "/").build().create(VendorInterface.class);
+
+        report.add_more.performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("No inventory found", ShadowToast.getTextOfLatestToast());
+        report.progress_length.setText("45");
+        report.remark.setText("Footings poured");
+        report.btn_submit.performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isFinishing());
+        failing.stop(0);
     }
 
     @Test
@@ -83,7 +121,7 @@ public class DailyProgressReportTest extends AppTest {
         waitFor(() -> spinner(report, 1).getAdapter().getCount() == 2);
         for (int n = 0; n < 2; n++) {
             spinner(report, n).setText(spinner(report, n).getAdapter().getItem(n).toString());
-            ((EditText) row(report, n).getChildAt(1)).setText(String.valueOf(5 + n));
+            amount(report, n).setText(String.valueOf(5 + n));
         }
         report.progress_length.setText("45");
         report.remark.setText("Footings poured");
