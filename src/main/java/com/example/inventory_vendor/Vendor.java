@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Reads and writes the login details in the SharedPreferences file "login_details", opened in mode
- * 0 (private). Getters re-read the stored value on every call and return "" when it is unset.
+ * Reads and writes the login details in the SharedPreferences file "login_details", opened in
+ * private mode. Getters re-read the stored value on every call and return "" when it is unset.
  */
 public class Vendor {
     private Context context;
@@ -17,7 +17,7 @@ public class Vendor {
 
     public Vendor(Context context) {
         this.context = context;
-        sharedPreferences=context.getSharedPreferences("login_details",0);
+        sharedPreferences=context.getSharedPreferences("login_details",Context.MODE_PRIVATE);
     }
 
     public String getVendor_id() {
