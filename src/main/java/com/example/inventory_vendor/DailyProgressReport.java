@@ -201,8 +201,8 @@ public class DailyProgressReport extends AppCompatActivity {
                                 String etValue = null;
                                 View et = tempView1.getChildAt(1);
                                 if (et instanceof EditText) {
-                                    EditText spinner = (EditText) et;
-                                    etValue = spinner.getText().toString();
+                                    EditText amount = (EditText) et;
+                                    etValue = amount.getText().toString();
                                 }
 
                                 list.add(etValue);
